@@ -28,7 +28,7 @@ public void onClick(View v)
 {						
 	// Stored globally before the launch so the shared state is set when DetailsNews starts.
 	AppState.selectedArticlePosition = position;
-	AppState.articleList = adapter.homeActivity.newsList;
+	AppState.articleList = adapter.newsList;
 	
 	Intent intent= new Intent(adapter.homeActivity.getApplicationContext(), DetailsNews.class);
 	intent.putExtra("Details_url", ServerUrls.getMobileUrl() + "details/" + article.getId());

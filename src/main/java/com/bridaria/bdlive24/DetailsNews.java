@@ -111,7 +111,7 @@ public class DetailsNews extends Activity {
 
 
 	/**
-	 * Hands detailsNews to the system share chooser as plain text.
+	 * Hands the stored shareUrl, its spaces encoded, to the system share chooser as plain text.
 	 */
 	final void shareNews(String detailsNews) {
 		// Rewrites the stored shareUrl in place, so "a b" becomes "a%20b". Calling it again
@@ -123,7 +123,7 @@ public class DetailsNews extends Activity {
 		// When the task is reset, the activity chosen to share with is cleared from this task.
 		share.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 		share.putExtra(Intent.EXTRA_SUBJECT, "Subject");
-		share.putExtra(Intent.EXTRA_TEXT, detailsNews);
+		share.putExtra(Intent.EXTRA_TEXT, shareUrl);
 		startActivity(Intent.createChooser(share, "Sharing News!"));
 	}
    

@@ -22,8 +22,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.cache.bitmap.BitmapCache;
-import com.cache.util.CacheUtil;
+import com.androidquery.callback.BitmapAjaxCallback;
+import com.androidquery.util.AQUtility;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.bridaria.common.AppState;
 import com.bridaria.common.NetworkUtil;
@@ -90,11 +90,11 @@ public class HomeActivity extends Activity implements View.OnClickListener {
 		 // Cache setup failures are swallowed. Without mounted external storage, no cache
 		 // directory is set.
 		 try {
-                BitmapCache.setCacheLimit(200);
+                BitmapAjaxCallback.setCacheLimit(200);
                 if (Environment.getExternalStorageState().equals(
                         Environment.MEDIA_MOUNTED)) {
                     File sdRoot = Environment.getExternalStorageDirectory();
-                    CacheUtil.setCacheDir(new File(sdRoot, "BDLive24"));
+                    AQUtility.setCacheDir(new File(sdRoot, "BDLive24"));
                 }
         } catch (Exception e) {
         }
@@ -146,11 +146,11 @@ public class HomeActivity extends Activity implements View.OnClickListener {
 	private void bindViews() {
 
 		pullList = (PullToRefreshListView) findViewById(R.id.lv_main);
-		pullList.setMode(com.handmark.pulltorefresh.library.l.g);
+		pullList.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_END);
 		listView = pullList.getRefreshableView();
 		registerForContextMenu(listView);
 
-		pullList.setScrollingWhileRefreshingEnabled(!pullList.j());
+		pullList.setScrollingWhileRefreshingEnabled(!pullList.isScrollingWhileRefreshingEnabled());
 		pullList.setOnRefreshListener(new RefreshListener(this));
 
 		bottomText = (TextView) findViewById(R.id.bottom_text);
@@ -325,25 +325,7 @@ public class HomeActivity extends Activity implements View.OnClickListener {
 		// keys read as "". A missing "data" array throws on length() and is logged by the generic
 		// catch.
 		try {
-			JSONObject object = new JSONObject(result);
-			JSONArray newsArray = object.optJSONArray("data");
-			if (newsArray.length() > 0) {
-				JSONObject newsObject = null;
-
-				for (int index = 0; index < newsArray.length(); index++) {
-					NewsItem item = new NewsItem();
-					newsObject = newsArray.getJSONObject(index);
-					item.setId(newsObject.optString("id"));
-					item.setHeadline(newsObject.optString("headline"));
-					item.setImage(newsObject.optString("image"));
-					item.setFolderName(newsObject.optString("folder_name"));
-					item.setCreatedAt(newsObject.optString("created_at"));
-					item.setCategoryId(newsObject.optString("category_id"));
-
-					newsList.add(item);
-				}
-			}
-
+			addNews(result, newsList);
 		} catch (JSONException e) {
 			AppState.logError(logTag, "parseResponse " + e.toString());
 		} catch (Exception e) {
@@ -359,6 +341,31 @@ public class HomeActivity extends Activity implements View.OnClickListener {
 		}
 	}
 	
+	/**
+	 * Appends the articles of a response's "data" array to list; SubCategoryActivity parses
+	 * its pages with it too.
+	 */
+	static void addNews(String result, ArrayList<NewsItem> list) throws JSONException {
+		JSONObject object = new JSONObject(result);
+		JSONArray newsArray = object.optJSONArray("data");
+		if (newsArray.length() > 0) {
+			JSONObject newsObject = null;
+
+			for (int index = 0; index < newsArray.length(); index++) {
+				NewsItem item = new NewsItem();
+				newsObject = newsArray.getJSONObject(index);
+				item.setId(newsObject.optString("id"));
+				item.setHeadline(newsObject.optString("headline"));
+				item.setImage(newsObject.optString("image"));
+				item.setFolderName(newsObject.optString("folder_name"));
+				item.setCreatedAt(newsObject.optString("created_at"));
+				item.setCategoryId(newsObject.optString("category_id"));
+
+				list.add(item);
+			}
+		}
+	}
+
 	/**
 	 * <b>parseTopNews</b><br>
 	 * Method to parse Top News

@@ -47,7 +47,7 @@ protected void onPostExecute(Void unused)
     super.onPostExecute(unused);
     
     // Runs before the dismiss and parse, whatever the download returned.
-    activity.pullList.k();
+    activity.pullList.onRefreshComplete();
     
     if(activity.loadingDialog != null)
     {

@@ -11,7 +11,7 @@ import com.bridaria.common.ServerUrls;
 /**
  * Each load-more request from the list fetches the next page.
  */
-class LoadMoreListener implements com.handmark.pulltorefresh.library.o<ListView>
+class LoadMoreListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<ListView>
 {
 final SubCategoryActivity activity;
 	
@@ -20,7 +20,7 @@ LoadMoreListener(SubCategoryActivity activityR)
     activity = activityR;
 }
     
-@Override public void a(com.handmark.pulltorefresh.library.g<ListView> refreshView) 
+@Override public void onRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) 
 {		
 	if(NetworkUtil.isNetworkAvailable(activity.context))
 	{
@@ -45,7 +45,7 @@ LoadMoreListener(SubCategoryActivity activityR)
 	{	
 		// Without a network the refresh is ended at once, no request is made and pageNumber stays
 		// unchanged.
-		activity.pullList.k();
+		activity.pullList.onRefreshComplete();
 		AppState.logError("ToServerurl", " dksjhfsdh");
 		Toast.makeText(activity.getApplicationContext(), "Please check your network connection.", Toast.LENGTH_SHORT).show();
 	}

@@ -1,5 +1,6 @@
 package com.bridaria.bdlive24;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,18 +13,28 @@ import com.bridaria.model.NewsItem;
 import com.bridaria.common.AppState;
 import com.bridaria.common.ServerUrls;
 
+import java.util.ArrayList;
+
 /**
- * Backed by homeActivity.newsList itself, so the rows reflect that list's current contents.
+ * Backed by the screen's newsList itself, so the rows reflect that list's current contents.
  */
 class NewsAdapter extends ArrayAdapter<NewsItem>
 {
-final HomeActivity homeActivity;
+final Activity homeActivity;
+final ArrayList<NewsItem> newsList;
 private final Context context;
 
 public NewsAdapter (HomeActivity homeActivity, Context context)
 {
-	super(context, R.layout.list_style, homeActivity.newsList);
+	this(homeActivity, homeActivity.newsList, context);
+}
+
+/** For a list screen other than home, such as SubCategoryActivity. */
+NewsAdapter (Activity homeActivity, ArrayList<NewsItem> newsList, Context context)
+{
+	super(context, R.layout.list_style, newsList);
     this.homeActivity = homeActivity;
+    this.newsList = newsList;
 	this.context = context;
 }
 
@@ -52,21 +63,21 @@ public View getView(int position, View convertView, ViewGroup parent)
 	}
 	
 	// Position indexes the same list the adapter was built over.
-	NewsItem article = homeActivity.newsList.get(position);
+	NewsItem article = newsList.get(position);
 	
-	com.a.a_2 aq = new com.a.a_2(convertView);
+	com.androidquery.AQuery aq = new com.androidquery.AQuery(convertView);
 	
-	com.a.b.e imgOptions = new com.a.b.e();
-	imgOptions.j = 1; 
-	imgOptions.i = 8;
+	com.androidquery.callback.ImageOptions imgOptions = new com.androidquery.callback.ImageOptions();
+	imgOptions.anchor = 1; 
+	imgOptions.round = 8;
 	String imgUrl = ServerUrls.getRemoteBaseUrl() + ServerUrls.getArticlePath() + article.getFolderName() + "/thumb_" + article.getImage();
-	AppState.logDebug(homeActivity.logTag,"imgUrl "+imgUrl);
+	AppState.logDebug("NewsAdapter","imgUrl "+imgUrl);
 
-	aq.a(holder.thumbnailView).a(imgUrl, imgOptions);
+	aq.id(holder.thumbnailView).image(imgUrl, imgOptions);
 	
 	if(AppState.useImageLoader)
 	{
-		a.a.a.a_2.a(homeActivity, article.getHeadline().trim(), holder.titleView);	
+		text.styling.support.TextStyler.styleText(homeActivity, article.getHeadline().trim(), holder.titleView);	
 	}
 	else
 	{

@@ -1,5 +1,6 @@
 package com.bridaria.bdlive24;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.util.TypedValue;
 import android.view.View;
@@ -9,9 +10,9 @@ import com.bridaria.slider.MenuActivity;
 
 class SlideMenuClickListener implements View.OnClickListener
 {
-final SubCategoryActivity activity;
+final Activity activity;
 
-SlideMenuClickListener(SubCategoryActivity activityR)
+SlideMenuClickListener(Activity activityR)
 {
     activity = activityR;
 }

@@ -14,7 +14,7 @@ import com.bridaria.bdlive24.HomeActivity;
 import com.bridaria.bdlive24.R;
 import com.bridaria.bdlive24.SubCategoryActivity;
 import com.bridaria.common.AppState;
-import text.style.util.TextStyler;
+import text.styling.support.TextStyler;
 
 /**
  * Lists the news categories as table rows. Clicking a row writes the chosen category into AppState
@@ -23,7 +23,7 @@ import text.style.util.TextStyler;
 public class CategoryFragment extends Fragment implements View.OnClickListener {
 
 	/**
-	 * Holds the most recently created instance. It is assigned only in e and is never reset to
+	 * Holds the most recently created instance. It is assigned only in onCreate and is never reset to
 	 * null in this class.
 	 */
 	public static CategoryFragment instance = null;
@@ -46,7 +46,7 @@ public class CategoryFragment extends Fragment implements View.OnClickListener {
 	 * that view throws.
 	 */
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup viewGroup,
+	public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup,
 			Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.category_layout, null);
 		
@@ -55,81 +55,81 @@ public class CategoryFragment extends Fragment implements View.OnClickListener {
 			// Unlike the other labels, the heading is a literal in the code rather than a string
 			// resource.
 			categoryLabel = (TextView) rootView.findViewById(R.id.tv_category);
-			TextStyler.styleText(b(), "ক্যাটেগরি-", categoryLabel);
+			TextStyler.styleText(getActivity(), "ক্যাটেগরি-", categoryLabel);
 
 			homeLabel = (TextView) rootView.findViewById(R.id.tv_home);
-			TextStyler.styleText(b(),
-					c().getString(R.string.home),
+			TextStyler.styleText(getActivity(),
+					getResources().getString(R.string.home),
 					homeLabel);
 
 			nationalLabel = (TextView) rootView.findViewById(R.id.tv_national);
-			TextStyler.styleText(b(),
-					c().getString(R.string.national),
+			TextStyler.styleText(getActivity(),
+					getResources().getString(R.string.national),
 					nationalLabel);
 			
 			politicsLabel = (TextView) rootView.findViewById(R.id.tv_politics);
-			TextStyler.styleText(b(),
-					c().getString(R.string.politics),
+			TextStyler.styleText(getActivity(),
+					getResources().getString(R.string.politics),
 					politicsLabel);
 			
 			internationalLabel = (TextView) rootView.findViewById(R.id.tv_international);
-			TextStyler.styleText(b(),
-					c().getString(R.string.international),
+			TextStyler.styleText(getActivity(),
+					getResources().getString(R.string.international),
 					internationalLabel);
 			
 			economicsLabel = (TextView) rootView.findViewById(R.id.tv_economics);
-			TextStyler.styleText(b(),
-					c().getString(R.string.economics),
+			TextStyler.styleText(getActivity(),
+					getResources().getString(R.string.economics),
 					economicsLabel);
 			
 			sportsLabel = (TextView) rootView.findViewById(R.id.tv_sports);
-			TextStyler.styleText(b(),
-					c().getString(R.string.sports),
+			TextStyler.styleText(getActivity(),
+					getResources().getString(R.string.sports),
 					sportsLabel);
 			
 			entertainLabel = (TextView) rootView.findViewById(R.id.tv_entertain);
-			TextStyler.styleText(b(),
-					c().getString(R.string.entertain),
+			TextStyler.styleText(getActivity(),
+					getResources().getString(R.string.entertain),
 					entertainLabel);
 			
 			lifestyleLabel = (TextView) rootView.findViewById(R.id.tv_lifestyle);
-			TextStyler.styleText(b(),
-					c().getString(R.string.lifestyle),
+			TextStyler.styleText(getActivity(),
+					getResources().getString(R.string.lifestyle),
 					lifestyleLabel);
 			
 			scienceLabel = (TextView) rootView.findViewById(R.id.tv_science);
-			TextStyler.styleText(b(),
-					c().getString(R.string.science),
+			TextStyler.styleText(getActivity(),
+					getResources().getString(R.string.science),
 					scienceLabel);
 			
 			commitmentLabel = (TextView) rootView.findViewById(R.id.tv_commitment);
-			TextStyler.styleText(b(),
-					c().getString(R.string.commitment),
+			TextStyler.styleText(getActivity(),
+					getResources().getString(R.string.commitment),
 					commitmentLabel);
 			
 			differentLabel = (TextView) rootView.findViewById(R.id.tv_different);
-			TextStyler.styleText(b(),
-					c().getString(R.string.different),
+			TextStyler.styleText(getActivity(),
+					getResources().getString(R.string.different),
 					differentLabel);
 			
 			artsLabel = (TextView) rootView.findViewById(R.id.tv_arts);
-			TextStyler.styleText(b(),
-					c().getString(R.string.arts),
+			TextStyler.styleText(getActivity(),
+					getResources().getString(R.string.arts),
 					artsLabel);
 			
 			exclusiveLabel = (TextView) rootView.findViewById(R.id.tv_exclusive);
-			TextStyler.styleText(b(),
-					c().getString(R.string.exclusive),
+			TextStyler.styleText(getActivity(),
+					getResources().getString(R.string.exclusive),
 					exclusiveLabel);
 			
 			womenLabel = (TextView) rootView.findViewById(R.id.tv_women);
-			TextStyler.styleText(b(),
-					c().getString(R.string.women),
+			TextStyler.styleText(getActivity(),
+					getResources().getString(R.string.women),
 					womenLabel);
 			
 			feedbackLabel = (TextView) rootView.findViewById(R.id.tv_FeedBack);
-			TextStyler.styleText(b(),
-					c().getString(R.string.feedback),
+			TextStyler.styleText(getActivity(),
+					getResources().getString(R.string.feedback),
 					feedbackLabel);
 		} else {
 			
@@ -139,49 +139,49 @@ public class CategoryFragment extends Fragment implements View.OnClickListener {
 			categoryLabel.setText("ক্যাটেগরি-");
 
 			homeLabel = (TextView) rootView.findViewById(R.id.tv_home);
-			homeLabel.setText(c().getString(R.string.home));
+			homeLabel.setText(getResources().getString(R.string.home));
 
 			nationalLabel = (TextView) rootView.findViewById(R.id.tv_national);
-			nationalLabel.setText(c().getString(R.string.national));
+			nationalLabel.setText(getResources().getString(R.string.national));
 			
 			politicsLabel = (TextView) rootView.findViewById(R.id.tv_politics);
-			politicsLabel.setText(c().getString(R.string.politics));
+			politicsLabel.setText(getResources().getString(R.string.politics));
 			
 			internationalLabel = (TextView) rootView.findViewById(R.id.tv_international);
-			internationalLabel.setText(c().getString(R.string.international));
+			internationalLabel.setText(getResources().getString(R.string.international));
 			
 			economicsLabel = (TextView) rootView.findViewById(R.id.tv_economics);
-			economicsLabel.setText(c().getString(R.string.economics));
+			economicsLabel.setText(getResources().getString(R.string.economics));
 			
 			sportsLabel = (TextView) rootView.findViewById(R.id.tv_sports);
-			sportsLabel.setText(c().getString(R.string.sports));
+			sportsLabel.setText(getResources().getString(R.string.sports));
 			
 			entertainLabel = (TextView) rootView.findViewById(R.id.tv_entertain);
-			entertainLabel.setText(c().getString(R.string.entertain));
+			entertainLabel.setText(getResources().getString(R.string.entertain));
 			
 			lifestyleLabel = (TextView) rootView.findViewById(R.id.tv_lifestyle);
-			lifestyleLabel.setText(c().getString(R.string.lifestyle));
+			lifestyleLabel.setText(getResources().getString(R.string.lifestyle));
 			
 			scienceLabel = (TextView) rootView.findViewById(R.id.tv_science);
-			scienceLabel.setText(c().getString(R.string.science));
+			scienceLabel.setText(getResources().getString(R.string.science));
 			
 			commitmentLabel = (TextView) rootView.findViewById(R.id.tv_commitment);
-			commitmentLabel.setText(c().getString(R.string.commitment));
+			commitmentLabel.setText(getResources().getString(R.string.commitment));
 			
 			differentLabel = (TextView) rootView.findViewById(R.id.tv_different);
-			differentLabel.setText(c().getString(R.string.different));
+			differentLabel.setText(getResources().getString(R.string.different));
 			
 			artsLabel = (TextView) rootView.findViewById(R.id.tv_arts);
-			artsLabel.setText(c().getString(R.string.arts));
+			artsLabel.setText(getResources().getString(R.string.arts));
 			
 			exclusiveLabel = (TextView) rootView.findViewById(R.id.tv_exclusive);
-			exclusiveLabel.setText(c().getString(R.string.exclusive));
+			exclusiveLabel.setText(getResources().getString(R.string.exclusive));
 			
 			womenLabel = (TextView) rootView.findViewById(R.id.tv_women);
-			womenLabel.setText(c().getString(R.string.women));
+			womenLabel.setText(getResources().getString(R.string.women));
 			
 			feedbackLabel = (TextView) rootView.findViewById(R.id.tv_FeedBack);
-			feedbackLabel.setText(c().getString(R.string.feedback));
+			feedbackLabel.setText(getResources().getString(R.string.feedback));
 		}
 
 		// Every row sends its clicks to onClick. A row registered here without a matching case
@@ -235,16 +235,16 @@ public class CategoryFragment extends Fragment implements View.OnClickListener {
 	}
 	
 	@Override
-	public void e(Bundle savedInstanceState) {
-		super.e(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		
-		// Only set here, so it tracks whichever instance passed through e last.
+		// Only set here, so it tracks whichever instance passed through onCreate last.
 		instance = this;
 	}
 
 	@Override
-	public void j() {
-		super.j();
+	public void onResume() {
+		super.onResume();
 	}
 	
 	@Override
@@ -256,219 +256,219 @@ public class CategoryFragment extends Fragment implements View.OnClickListener {
 		case R.id.home_row:
 			// Home sets only currentCategory. refreshing, lastUrl and lastError keep whatever an
 			// earlier selection left in them.
-			AppState.currentCategory = c().getString(R.string.latest_news);
-			Intent home_intent = new Intent(b(), HomeActivity.class);
+			AppState.currentCategory = getResources().getString(R.string.latest_news);
+			Intent home_intent = new Intent(getActivity(), HomeActivity.class);
 			// If HomeActivity is already in the back stack, the activities above it are cleared,
 			// so repeated picks do not keep stacking screens.
 			home_intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			
-			a(home_intent);
+			startActivity(home_intent);
 			
-			((MenuActivity) b()).f().c();
+			((MenuActivity) getActivity()).getSlidingMenu().slideOut();
 			break;
 		case R.id.national_row:
 			// All shared fields are written before the intent is launched, so they already hold
 			// this category's values when the launch happens. lastUrl comes from a *_tag resource,
 			// while lastError and currentCategory both take the category's display name.
 			AppState.refreshing = true;
-			AppState.lastUrl = b().getResources().getString(R.string.national_tag);
-			AppState.lastError = c().getString(R.string.national);
-			AppState.currentCategory = c().getString(R.string.national);
+			AppState.lastUrl = getActivity().getResources().getString(R.string.national_tag);
+			AppState.lastError = getResources().getString(R.string.national);
+			AppState.currentCategory = getResources().getString(R.string.national);
 
-			Intent national_intent = new Intent(b(),
+			Intent national_intent = new Intent(getActivity(),
 					SubCategoryActivity.class);
 			// Same back-stack rule as the home row: an existing SubCategoryActivity and everything
 			// above it are cleared instead of a copy being pushed on top.
 			national_intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			
-			a(national_intent);
+			startActivity(national_intent);
 			
-			((MenuActivity) b()).f().c();
+			((MenuActivity) getActivity()).getSlidingMenu().slideOut();
 			break;
 		case R.id.politics_row:
 			AppState.refreshing = true;
-			AppState.lastUrl = b().getResources().getString(R.string.politics_tag);
-			AppState.lastError = c().getString(R.string.politics);
-			AppState.currentCategory = c().getString(R.string.politics);
+			AppState.lastUrl = getActivity().getResources().getString(R.string.politics_tag);
+			AppState.lastError = getResources().getString(R.string.politics);
+			AppState.currentCategory = getResources().getString(R.string.politics);
 
-			Intent politics_intent = new Intent(b(),
+			Intent politics_intent = new Intent(getActivity(),
 					SubCategoryActivity.class);
 			politics_intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			
-			a(politics_intent);
+			startActivity(politics_intent);
 			
-			((MenuActivity) b()).f().c();
+			((MenuActivity) getActivity()).getSlidingMenu().slideOut();
 			break;
 		case R.id.international_row:
 			AppState.refreshing = true;
-			AppState.lastUrl = b().getResources().getString(R.string.international_tag);
-			AppState.lastError = c().getString(R.string.international);
-			AppState.currentCategory = c().getString(R.string.international);
+			AppState.lastUrl = getActivity().getResources().getString(R.string.international_tag);
+			AppState.lastError = getResources().getString(R.string.international);
+			AppState.currentCategory = getResources().getString(R.string.international);
 
-			Intent international_intent = new Intent(b(),
+			Intent international_intent = new Intent(getActivity(),
 					SubCategoryActivity.class);
 			international_intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-			a(international_intent);
+			startActivity(international_intent);
 			
-			((MenuActivity) b()).f().c();
+			((MenuActivity) getActivity()).getSlidingMenu().slideOut();
 			break;
 		case R.id.economics_row:
 			AppState.refreshing = true;
 			// The economics row reads business_tag. Tag names do not always follow the label, so
 			// check the resource name when adding or renaming a row.
-			AppState.lastUrl = b().getResources().getString(R.string.business_tag);
-			AppState.lastError = c().getString(R.string.economics);
-			AppState.currentCategory = c().getString(R.string.economics);
+			AppState.lastUrl = getActivity().getResources().getString(R.string.business_tag);
+			AppState.lastError = getResources().getString(R.string.economics);
+			AppState.currentCategory = getResources().getString(R.string.economics);
 
-			Intent economics_intent = new Intent(b(),
+			Intent economics_intent = new Intent(getActivity(),
 					SubCategoryActivity.class);
 			economics_intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			
-			a(economics_intent);
+			startActivity(economics_intent);
 			
-			((MenuActivity) b()).f().c();
+			((MenuActivity) getActivity()).getSlidingMenu().slideOut();
 			break;
 		case R.id.sport_row:
 			AppState.refreshing = true;
-			AppState.lastUrl = b().getResources().getString(R.string.sports_tag);
-			AppState.lastError = c().getString(R.string.sports);
-			AppState.currentCategory = c().getString(R.string.sports);
+			AppState.lastUrl = getActivity().getResources().getString(R.string.sports_tag);
+			AppState.lastError = getResources().getString(R.string.sports);
+			AppState.currentCategory = getResources().getString(R.string.sports);
 			
-			Intent sports_intent = new Intent(b(), SubCategoryActivity.class);
+			Intent sports_intent = new Intent(getActivity(), SubCategoryActivity.class);
 			sports_intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			
-			a(sports_intent);
+			startActivity(sports_intent);
 			
-			((MenuActivity) b()).f().c();
+			((MenuActivity) getActivity()).getSlidingMenu().slideOut();
 			break;
 		case R.id.entertain_row:
 			AppState.refreshing = true;
-			AppState.lastUrl = b().getResources().getString(R.string.entertainment_tag);
-			AppState.lastError = c().getString(R.string.entertain);
-			AppState.currentCategory = c().getString(R.string.entertain);
+			AppState.lastUrl = getActivity().getResources().getString(R.string.entertainment_tag);
+			AppState.lastError = getResources().getString(R.string.entertain);
+			AppState.currentCategory = getResources().getString(R.string.entertain);
 			
-			Intent entertain_intent = new Intent(b(), SubCategoryActivity.class);
+			Intent entertain_intent = new Intent(getActivity(), SubCategoryActivity.class);
 			
-			((MenuActivity) b()).f().c();
+			((MenuActivity) getActivity()).getSlidingMenu().slideOut();
 			
 			entertain_intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			
-			a(entertain_intent);
+			startActivity(entertain_intent);
 			break;
 		case R.id.lifestyle_row:
 			AppState.refreshing = true;
-			AppState.lastUrl = b().getResources().getString(R.string.lifestyle_tag);
-			AppState.lastError = c().getString(R.string.lifestyle);
-			AppState.currentCategory = c().getString(R.string.lifestyle);
+			AppState.lastUrl = getActivity().getResources().getString(R.string.lifestyle_tag);
+			AppState.lastError = getResources().getString(R.string.lifestyle);
+			AppState.currentCategory = getResources().getString(R.string.lifestyle);
 			
-			Intent lifestyle_intent = new Intent(b(), SubCategoryActivity.class);
+			Intent lifestyle_intent = new Intent(getActivity(), SubCategoryActivity.class);
 			
-			((MenuActivity) b()).f().c();
+			((MenuActivity) getActivity()).getSlidingMenu().slideOut();
 			
 			lifestyle_intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			a(lifestyle_intent);
+			startActivity(lifestyle_intent);
 			
 			break;
 		case R.id.science_row:
 			AppState.refreshing = true;
-			AppState.lastUrl = b().getResources().getString(R.string.science_technology_tag);
-			AppState.lastError = c().getString(R.string.science);
-			AppState.currentCategory = c().getString(R.string.science);
+			AppState.lastUrl = getActivity().getResources().getString(R.string.science_technology_tag);
+			AppState.lastError = getResources().getString(R.string.science);
+			AppState.currentCategory = getResources().getString(R.string.science);
 
-			Intent science_intent = new Intent(b(), SubCategoryActivity.class);
+			Intent science_intent = new Intent(getActivity(), SubCategoryActivity.class);
 			
-			((MenuActivity) b()).f().c();
+			((MenuActivity) getActivity()).getSlidingMenu().slideOut();
 			
 			science_intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			
-			a(science_intent);
+			startActivity(science_intent);
 			break;
 		case R.id.commitment_row:
 			AppState.refreshing = true;
 			// The commitment row reads opinion_tag, another case where the tag name differs from
 			// the label.
-			AppState.lastUrl = b().getResources().getString(R.string.opinion_tag);
-			AppState.lastError = c().getString(R.string.commitment);
-			AppState.currentCategory = c().getString(R.string.commitment);
+			AppState.lastUrl = getActivity().getResources().getString(R.string.opinion_tag);
+			AppState.lastError = getResources().getString(R.string.commitment);
+			AppState.currentCategory = getResources().getString(R.string.commitment);
 
-			Intent commitment_intent = new Intent(b(), SubCategoryActivity.class);
+			Intent commitment_intent = new Intent(getActivity(), SubCategoryActivity.class);
 			
-			((MenuActivity) b()).f().c();
+			((MenuActivity) getActivity()).getSlidingMenu().slideOut();
 			
 			commitment_intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			
-			a(commitment_intent);
+			startActivity(commitment_intent);
 			break;
 		case R.id.different_row:
 			AppState.refreshing = true;
-			AppState.lastUrl = b().getResources().getString(R.string.different_news_tag);
-			AppState.lastError = c().getString(R.string.different);
-			AppState.currentCategory = c().getString(R.string.different);
+			AppState.lastUrl = getActivity().getResources().getString(R.string.different_news_tag);
+			AppState.lastError = getResources().getString(R.string.different);
+			AppState.currentCategory = getResources().getString(R.string.different);
 
-			Intent different_intent = new Intent(b(), SubCategoryActivity.class);
+			Intent different_intent = new Intent(getActivity(), SubCategoryActivity.class);
 			different_intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			
-			a(different_intent);
+			startActivity(different_intent);
 			
-			((MenuActivity) b()).f().c();
+			((MenuActivity) getActivity()).getSlidingMenu().slideOut();
 			break;
 		case R.id.arts_row:
 			AppState.refreshing = true;
 			// The resource name is art_litterature_tag and has to be referenced exactly as
 			// spelled.
-			AppState.lastUrl = b().getResources().getString(R.string.art_litterature_tag);
-			AppState.lastError = c().getString(R.string.arts);
-			AppState.currentCategory = c().getString(R.string.arts);
+			AppState.lastUrl = getActivity().getResources().getString(R.string.art_litterature_tag);
+			AppState.lastError = getResources().getString(R.string.arts);
+			AppState.currentCategory = getResources().getString(R.string.arts);
 			
-			Intent arts_intent = new Intent(b(), SubCategoryActivity.class);
+			Intent arts_intent = new Intent(getActivity(), SubCategoryActivity.class);
 			
-			((MenuActivity) b()).f().c();
+			((MenuActivity) getActivity()).getSlidingMenu().slideOut();
 			
 			arts_intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			a(arts_intent);
+			startActivity(arts_intent);
 			
 			break;
 		case R.id.exclusive_row:
 			AppState.refreshing = true;
-			AppState.lastUrl = b().getResources().getString(R.string.exclusive_tag);
-			AppState.lastError = c().getString(R.string.exclusive);
-			AppState.currentCategory = c().getString(R.string.exclusive);
+			AppState.lastUrl = getActivity().getResources().getString(R.string.exclusive_tag);
+			AppState.lastError = getResources().getString(R.string.exclusive);
+			AppState.currentCategory = getResources().getString(R.string.exclusive);
 
-			Intent exclusive_intent = new Intent(b(), SubCategoryActivity.class);
+			Intent exclusive_intent = new Intent(getActivity(), SubCategoryActivity.class);
 			
-			((MenuActivity) b()).f().c();
+			((MenuActivity) getActivity()).getSlidingMenu().slideOut();
 			
 			exclusive_intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			
-			a(exclusive_intent);
+			startActivity(exclusive_intent);
 			break;
 		case R.id.women_row:
 			AppState.refreshing = true;
-			AppState.lastUrl = b().getResources().getString(R.string.womens_tag);
-			AppState.lastError = c().getString(R.string.women);
-			AppState.currentCategory = c().getString(R.string.women);
+			AppState.lastUrl = getActivity().getResources().getString(R.string.womens_tag);
+			AppState.lastError = getResources().getString(R.string.women);
+			AppState.currentCategory = getResources().getString(R.string.women);
 			
-			Intent women_intent = new Intent(b(), SubCategoryActivity.class);
+			Intent women_intent = new Intent(getActivity(), SubCategoryActivity.class);
 			
-			((MenuActivity) b()).f().c();
+			((MenuActivity) getActivity()).getSlidingMenu().slideOut();
 			
 			women_intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			
-			a(women_intent);
+			startActivity(women_intent);
 			break;
 		case R.id.feedBack_row:	
 			// Feedback sets only refreshing. lastUrl, lastError and currentCategory still hold the
 			// previous category's values while FeedBackActivity is open.
 			AppState.refreshing = true;
 			
-			Intent feedback_intent = new Intent(b(), FeedBackActivity.class);
+			Intent feedback_intent = new Intent(getActivity(), FeedBackActivity.class);
 			
-			((MenuActivity) b()).f().c();
+			((MenuActivity) getActivity()).getSlidingMenu().slideOut();
 			
 			feedback_intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			
-			a(feedback_intent);
+			startActivity(feedback_intent);
 
 			break;
 		}

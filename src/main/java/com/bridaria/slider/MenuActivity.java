@@ -1,14 +1,14 @@
 package com.bridaria.slider;
 
 import android.os.Bundle;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
 import android.view.Window;
 
 import com.bridaria.slideout.SlideOutHelper;
 import com.bridaria.bdlive24.R;
 
-public class MenuActivity extends q
+public class MenuActivity extends FragmentActivity
 {
 private SlideOutHelper slidingMenu;
 
@@ -24,7 +24,7 @@ public void onCreate(Bundle savedInstanceState)
 	slidingMenu.setup();
 
 	// Show menu on default
-	e().a().a(R.id.slideout_placeholder, new CategoryFragment(), "menu").a();
+	getSupportFragmentManager().beginTransaction().add(R.id.slideout_placeholder, new CategoryFragment(), "menu").commit();
 	
 	// Slides in only after the menu fragment transaction is committed.
 	slidingMenu.slideIn();
