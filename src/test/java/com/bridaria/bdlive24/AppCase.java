@@ -4,9 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.widget.ListView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
 import java.util.function.BooleanSupplier;
+
+import com.bridaria.common.AppState;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -25,6 +30,8 @@ public abstract class AppCase {
 	@Before
 	public void startNewsServer() throws Exception {
 		NewsServer.startAsProxy();
+		AppState.useImageLoader = false;
+		AppState.refreshing = false;
 	}
 
 	/** Idles the main looper until the condition holds, while background loads run. */
@@ -51,6 +58,19 @@ public abstract class AppCase {
 		HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
 		waitFor(() -> activity.newsAdapter != null && activity.loadingDialog == null);
 		return activity;
+	}
+
+	/** Scrolls the list to its end and pulls it up there, as a finger does. */
+	static void pullUp(PullToRefreshListView pullList) {
+		ListView list = pullList.getRefreshableView();
+		for (int i = 0; i < list.getCount(); i++) {
+			list.scrollListBy(list.getHeight() / 2);
+		}
+		float[] path = { 200, 180, 160, -600, -600 };
+		for (int i = 0; i < path.length; i++) {
+			int action = i == 0 ? MotionEvent.ACTION_DOWN : i == path.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+			pullList.dispatchTouchEvent(MotionEvent.obtain(0, i * 20, action, 100, path[i], 0));
+		}
 	}
 
 	/** The headlines that a list's rows show, header rows left out. */
