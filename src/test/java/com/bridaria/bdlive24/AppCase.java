@@ -34,6 +34,11 @@ public abstract class AppCase {
 		AppState.refreshing = false;
 	}
 
+	/** Lets the main looper's clock run on, running what falls due. */
+	static void idleFor(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+	}
+
 	/** Idles the main looper until the condition holds, while background loads run. */
 	static void waitFor(BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 15000;
@@ -53,7 +58,7 @@ public abstract class AppCase {
 	/** Launches SplashScreen, lets its two seconds pass and follows its intent into HomeActivity. */
 	static HomeActivity startFromSplash() {
 		SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+		idleFor(2000);
 		Intent home = shadowOf(splash).getNextStartedActivity();
 		HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
 		waitFor(() -> activity.newsAdapter != null && activity.loadingDialog == null);

@@ -8,12 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -38,10 +35,6 @@ public class HomeActivityTest extends AppCase {
 	private static final String PAGE_TWO = "Hospitals add new beds\nPower plant goes online\n"
 			+ "Farmers expect a good harvest\nBridge repairs finish early\nCity plants ten thousand trees\n"
 			+ "Port handles record cargo\n";
-
-	private static void idleFor(long millis) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-	}
 
 	@Test
 	public void splashOpensHomeWhoseListShowsLatestNewsWithThumbnails() {

@@ -11,14 +11,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.AbsoluteLayout;
 import android.widget.ImageView;
 
 import com.bridaria.slider.MenuActivity;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -32,7 +29,7 @@ public class MenuActivityTest extends AppCase {
 		Intent intent = shadowOf(screen).getNextStartedActivity();
 		assertEquals(MenuActivity.class.getName(), intent.getComponent().getClassName());
 		MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, intent).setup().get();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		idleFor(500);
 		return menu;
 	}
 
@@ -56,12 +53,12 @@ public class MenuActivityTest extends AppCase {
 
 		menu.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertFalse(menu.isFinishing());
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		idleFor(500);
 		assertTrue(menu.isFinishing());
 
 		MenuActivity again = openMenu(home);
 		again.findViewById(R.id.slidedout_cover).performClick();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		idleFor(500);
 		assertTrue(again.isFinishing());
 	}
 
@@ -69,7 +66,7 @@ public class MenuActivityTest extends AppCase {
 	public void categoryRowShowsItsNewsWhichLoadMoreAppendsToAndRowsOpen() {
 		MenuActivity menu = openMenu(startFromSplash());
 		SubCategoryActivity category = openCategory(menu, R.id.national_row);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		idleFor(500);
 		assertTrue(menu.isFinishing());
 		assertEquals(category.getString(R.string.national), category.titleText.getText().toString());
 		assertEquals("Budget passed in parliament\nRiver ferries resume service\nNew metro line opens\n"

@@ -13,13 +13,9 @@ public class StartApp extends AppCase {
 	@Test
 	public void start() {
 		HomeActivity home = startFromSplash();
-		shadowIdle(1);
+		idleFor(1000);
 		System.out.println("Title:    " + home.titleText.getText());
 		System.out.println("Slider:   " + ((TextView) home.findViewById(R.id.headlines)).getText());
 		System.out.println("List:\n" + headlines(home.listView));
-	}
-
-	private static void shadowIdle(int seconds) {
-		org.robolectric.shadows.ShadowLooper.idleMainLooper(seconds, java.util.concurrent.TimeUnit.SECONDS);
 	}
 }
