@@ -1,6 +1,7 @@
 package com.bridaria.bdlive24;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import com.bridaria.model.NewsItem;
@@ -32,8 +33,8 @@ public void onClick(View v)
 	
 	Intent intent= new Intent(adapter.homeActivity.getApplicationContext(), DetailsNews.class);
 	intent.putExtra("Details_url", ServerUrls.getMobileUrl() + "details/" + article.getId());
-	// The share link ends with the raw trimmed headline as its last path segment.
-	intent.putExtra("urlShare", ServerUrls.getHomeUrl() + "details/" + article.getId() + "/" + article.getHeadline().trim());
+	// The share link ends with the trimmed headline, encoded as its last path segment.
+	intent.putExtra("urlShare", ServerUrls.getHomeUrl() + "details/" + article.getId() + "/" + Uri.encode(article.getHeadline().trim()));
 	adapter.homeActivity.startActivity(intent);							
 }
 }

@@ -254,7 +254,9 @@ public class HomeActivity extends Activity implements View.OnClickListener {
 				newsList.clear();
 			}
 			refreshRequested = true;
-			loadNewsUrl(ServerUrls.getMobileUrl() + ServerUrls.getLatestNewsPath());
+			// Reloads the list that is showing: the bottom bar names the other one, as in onResume.
+			loadNewsUrl(ServerUrls.getMobileUrl() + (bottomText.getText().toString()
+					.equals(getResources().getString(R.string.latest_news)) ? ServerUrls.getPopularNewsPath() : ServerUrls.getLatestNewsPath()));
 			break;
 
 		default:

@@ -1,5 +1,6 @@
 package com.bridaria.bdlive24;
 
+import android.net.Uri;
 import android.view.View;
 
 import com.bridaria.common.AppState;
@@ -38,7 +39,7 @@ public void onClick(View v)
 	NewsItem article = AppState.articleList.get(position);
 	// Built as ArticleClickListener builds them.
 	activity.detailsUrl = ServerUrls.getMobileUrl() + "details/" + article.getId();
-	activity.shareUrl = ServerUrls.getHomeUrl() + "details/" + article.getId() + "/" + article.getHeadline().trim();
+	activity.shareUrl = ServerUrls.getHomeUrl() + "details/" + article.getId() + "/" + Uri.encode(article.getHeadline().trim());
 	activity.loadWebPage();
 }
 }

@@ -29,6 +29,17 @@ public class SplashScreen extends Activity {
 	protected void onPause() {
 		super.onPause();
 		callbackHandler.removeCallbacks(hideSplashTask);
+		handler.removeCallbacks(openHomeTask);
+	}
+
+	/**
+	 * Starts the two seconds again when the splash screen comes back, as onPause removed the task.
+	 */
+	@Override
+	protected void onResume() {
+		super.onResume();
+		handler.removeCallbacks(openHomeTask);
+		handler.postDelayed(openHomeTask, 2000L);
 	}
 
 	/**

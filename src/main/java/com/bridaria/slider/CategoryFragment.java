@@ -23,8 +23,8 @@ import text.styling.support.TextStyler;
 public class CategoryFragment extends Fragment implements View.OnClickListener {
 
 	/**
-	 * Holds the most recently created instance. It is assigned only in onCreate and is never reset to
-	 * null in this class.
+	 * Holds the most recently created instance. It is assigned only in onCreate and is reset to null
+	 * when that instance is destroyed.
 	 */
 	public static CategoryFragment instance = null;
 
@@ -240,6 +240,14 @@ public class CategoryFragment extends Fragment implements View.OnClickListener {
 		
 		// Only set here, so it tracks whichever instance passed through onCreate last.
 		instance = this;
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (instance == this) {
+			instance = null;
+		}
 	}
 
 	@Override

@@ -24,7 +24,11 @@ public void onCreate(Bundle savedInstanceState)
 	slidingMenu.setup();
 
 	// Show menu on default
-	getSupportFragmentManager().beginTransaction().add(R.id.slideout_placeholder, new CategoryFragment(), "menu").commit();
+	// A recreated activity gets back the menu that the system restored, so none is added then.
+	if (savedInstanceState == null)
+	{
+		getSupportFragmentManager().beginTransaction().add(R.id.slideout_placeholder, new CategoryFragment(), "menu").commit();
+	}
 	
 	// Slides in only after the menu fragment transaction is committed.
 	slidingMenu.slideIn();

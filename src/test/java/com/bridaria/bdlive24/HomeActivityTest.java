@@ -15,6 +15,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLegacyTypeface;
@@ -45,6 +46,17 @@ public class HomeActivityTest extends AppCase {
 		assertEquals("2026-12-14 09:00", ((TextView) row.findViewById(R.id.news_date)).getText().toString());
 		ImageView thumbnail = row.findViewById(R.id.iv_news);
 		waitFor(() -> thumbnail.getDrawable() != null);
+	}
+
+	@Test
+	public void splashLeftBeforeItsTwoSecondsOpensHomeOnlyOnceBack() {
+		ActivityController<SplashScreen> splash = Robolectric.buildActivity(SplashScreen.class).setup();
+		splash.pause().stop();
+		idleFor(3000);
+		assertNull(shadowOf(splash.get()).getNextStartedActivity());
+		splash.restart().resume();
+		idleFor(2000);
+		assertEquals(HomeActivity.class.getName(), shadowOf(splash.get()).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
@@ -81,6 +93,17 @@ public class HomeActivityTest extends AppCase {
 		assertEquals(PAGE_ONE, headlines(home.listView));
 		assertEquals(latest, home.titleText.getText().toString());
 		assertEquals(popular, home.bottomText.getText().toString());
+	}
+
+	@Test
+	public void refreshReloadsTheListThatIsShowing() {
+		HomeActivity home = startFromSplash();
+		home.bottomLayout.performClick();
+		waitFor(() -> home.newsList.size() == 10 && home.loadingDialog == null);
+		String popular = headlines(home.listView);
+		home.refreshButton.performClick();
+		waitFor(() -> home.newsList.size() == 10 && home.loadingDialog == null);
+		assertEquals(popular, headlines(home.listView));
 	}
 
 	@Test

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 import android.widget.AbsoluteLayout;
 import android.widget.ImageView;
 
@@ -19,6 +20,7 @@ import com.bridaria.slider.MenuActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class MenuActivityTest extends AppCase {
@@ -60,6 +62,15 @@ public class MenuActivityTest extends AppCase {
 		again.findViewById(R.id.slidedout_cover).performClick();
 		idleFor(500);
 		assertTrue(again.isFinishing());
+	}
+
+	@Test
+	public void recreatedMenuShowsOneCategoryList() {
+		HomeActivity home = startFromSplash();
+		home.findViewById(R.id.btn_slide).performClick();
+		ActivityController<MenuActivity> menu = Robolectric.buildActivity(MenuActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+		menu.recreate();
+		assertEquals(1, ((ViewGroup) menu.get().findViewById(R.id.slideout_placeholder)).getChildCount());
 	}
 
 	@Test
