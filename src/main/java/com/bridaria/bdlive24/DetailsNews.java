@@ -94,7 +94,7 @@ public class DetailsNews extends Activity {
 		webView = (WebView) findViewById(R.id.web_view_details);
 		backButton = (ImageButton) findViewById(R.id.btn_back);
 		backButton.setOnClickListener(new BackClickListener(this));
-		if (AppState.useImageLoader) {
+		if (AppState.useTextStyler) {
 			TextStyler.styleText(this, AppState.currentCategory, titleText);
 			TextStyler.styleText(this, getResources().getString(R.string.previous), previousNewsText);
 			TextStyler.styleText(this, getResources().getString(R.string.next), nextNewsText);

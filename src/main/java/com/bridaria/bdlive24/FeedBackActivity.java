@@ -78,7 +78,7 @@ public class FeedBackActivity extends Activity {
 		backButton.setOnClickListener(new FeedbackBackListener(this));
 		// On flagged device models the labels go through TextStyler instead of setText. Both
 		// branches must fill the same four views.
-		if (AppState.useImageLoader) {
+		if (AppState.useTextStyler) {
 			TextStyler.styleText(this,getResources().getString(R.string.feedback), titleText);
 			TextStyler.styleText(this,getResources().getString(R.string.email), emailLabel);
 			TextStyler.styleText(this,getResources().getString(R.string.feedBack_app), motatmotLabel);

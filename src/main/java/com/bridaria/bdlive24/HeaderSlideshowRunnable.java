@@ -47,7 +47,7 @@ static void showTopNews(HomeActivity activity, ImageView imageView, TextView hea
 	NewsItem article = activity.topNewsList.get(activity.categoryIndex);
 	String imgUrl = ServerUrls.getRemoteBaseUrl() + ServerUrls.getArticlePath() + article.getFolderName() + "/" + article.getImage();
 	new AQuery(activity).id(imageView).image(imgUrl);
-	if(AppState.useImageLoader)
+	if(AppState.useTextStyler)
 	{
 		TextStyler.styleText(activity, article.getHeadline(), headlineText);
 	}

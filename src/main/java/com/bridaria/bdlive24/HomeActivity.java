@@ -80,7 +80,7 @@ public class HomeActivity extends Activity implements View.OnClickListener {
 
 		// The flag is static and shared with the other screens. It is reset here so that
 		// applyDeviceFlags alone decides it for this device.
-		AppState.useImageLoader = false;
+		AppState.useTextStyler = false;
 
 		context = this;
 		
@@ -133,10 +133,10 @@ public class HomeActivity extends Activity implements View.OnClickListener {
 		// These are substring matches, so any longer model name containing these strings also gets
 		// the flag.
 		if (Build.MODEL.contains("HTC One V")) {
-			AppState.useImageLoader = true;
+			AppState.useTextStyler = true;
 		}
 		if (Build.MODEL.contains("LG-KU5900")) {
-			AppState.useImageLoader = true;
+			AppState.useTextStyler = true;
 		}
 	}
 
@@ -162,7 +162,7 @@ public class HomeActivity extends Activity implements View.OnClickListener {
 		refreshButton = (ImageButton) findViewById(R.id.refresh_Btn);
 		refreshButton.setOnClickListener(this);
 
-		if (AppState.useImageLoader) {
+		if (AppState.useTextStyler) {
 			TextStyler.styleText(this,
 					getResources().getString(R.string.favourite), bottomText);
 			TextStyler.styleText(this, latestNews, titleText);
@@ -210,7 +210,7 @@ public class HomeActivity extends Activity implements View.OnClickListener {
 					.equals(getResources().getString(R.string.latest_news))) {
 				AppState.currentCategory = getResources().getString(
 						R.string.latest_news);
-				if (AppState.useImageLoader) {
+				if (AppState.useTextStyler) {
 					TextStyler.styleText(this,
 							getResources().getString(R.string.latest_news),
 							titleText);
@@ -227,7 +227,7 @@ public class HomeActivity extends Activity implements View.OnClickListener {
 			} else {
 				AppState.currentCategory = getResources().getString(
 						R.string.favourite);
-				if (AppState.useImageLoader) {
+				if (AppState.useTextStyler) {
 					TextStyler.styleText(this,
 							getResources().getString(R.string.favourite),
 							titleText);
@@ -276,8 +276,8 @@ public class HomeActivity extends Activity implements View.OnClickListener {
 						"Please wait ...", false, false);
 				loadingDialog.setCancelable(true);
 			}
-			AppState.serverBaseUrl = url;
-			AppState.logError(logTag, " = " + AppState.serverBaseUrl + " >"
+			AppState.newsListUrl = url;
+			AppState.logError(logTag, " = " + AppState.newsListUrl + " >"
 					+ pageNumber);
 			new LatestNewsTask(this, url).execute();
 

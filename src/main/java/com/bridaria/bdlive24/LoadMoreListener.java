@@ -35,7 +35,7 @@ LoadMoreListener(SubCategoryActivity activityR)
 	    // Incremented before the request, e.g. pageNumber 1 becomes 2 and asks for "?page=2".
 	    activity.pageNumber = activity.pageNumber + 1;
 	     
-	    AppState.logError("ToServerurl", " = " + AppState.serverBaseUrl + " >" +  activity.pageNumber);
+	    AppState.logError("ToServerurl", " = " + AppState.newsListUrl + " >" +  activity.pageNumber);
 	    
 	    // URL is AppState.moreNewsUrl followed directly by the page query.
 	    MoreNewsTask task = new MoreNewsTask(activity, AppState.moreNewsUrl + ServerUrls.getPageQuery(activity.pageNumber));

@@ -75,7 +75,7 @@ public View getView(int position, View convertView, ViewGroup parent)
 
 	aq.id(holder.thumbnailView).image(imgUrl, imgOptions);
 	
-	if(AppState.useImageLoader)
+	if(AppState.useTextStyler)
 	{
 		text.styling.support.TextStyler.styleText(homeActivity, article.getHeadline().trim(), holder.titleView);	
 	}

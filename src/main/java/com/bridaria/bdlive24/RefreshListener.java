@@ -23,9 +23,9 @@ RefreshListener(HomeActivity activityR)
 {
 	if(NetworkUtil.isNetworkAvailable(activity.context))
 	{
-		// AppState.serverBaseUrl holds the URL of the list being shown, set by loadNewsUrl.
+		// AppState.newsListUrl holds the URL of the list being shown, set by loadNewsUrl.
 		activity.pageNumber = activity.pageNumber + 1;
-		new LatestNewsTask(activity, AppState.serverBaseUrl + ServerUrls.getPageQuery(activity.pageNumber)).execute();
+		new LatestNewsTask(activity, AppState.newsListUrl + ServerUrls.getPageQuery(activity.pageNumber)).execute();
 	}
 	else
 	{

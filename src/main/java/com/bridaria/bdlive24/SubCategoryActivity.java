@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import text.styling.support.TextStyler;
 
 /**
- * The news of one category, chosen in the slide menu: AppState.lastUrl holds its tag and
+ * The news of one category, chosen in the slide menu: AppState.categoryTag holds its tag and
  * AppState.currentCategory its name. Pulling up at the list's end loads the next page.
  */
 public class SubCategoryActivity extends Activity {
@@ -57,7 +57,7 @@ public class SubCategoryActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		overridePendingTransition(0, 0);
-		if (AppState.useImageLoader) {
+		if (AppState.useTextStyler) {
 			TextStyler.styleText(this, AppState.currentCategory, titleText);
 		} else {
 			titleText.setText(AppState.currentCategory);
@@ -69,7 +69,7 @@ public class SubCategoryActivity extends Activity {
 			pageNumber = 1;
 			newsList.clear();
 			newsAdapter.notifyDataSetChanged();
-			AppState.moreNewsUrl = ServerUrls.getMobileUrl() + ServerUrls.getCategoryPath() + "/" + AppState.lastUrl;
+			AppState.moreNewsUrl = ServerUrls.getMobileUrl() + ServerUrls.getCategoryPath() + "/" + AppState.categoryTag;
 			if (NetworkUtil.isNetworkAvailable(context)) {
 				loader = new LoadingDialog(context, true);
 				loader.show();

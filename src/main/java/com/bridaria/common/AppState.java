@@ -12,13 +12,13 @@ public class AppState
 private static boolean debugEnabled = true;
 private static boolean errorEnabled = true;
 
-public static String lastUrl = "";
+public static String categoryTag = "";
 public static boolean refreshing = false;
 public static int pageCount = 0;
-public static String serverBaseUrl = "";
+public static String newsListUrl = "";
 public static String moreNewsUrl = "";
-public static String lastError = "";
-public static boolean useImageLoader = false;
+public static String categoryName = "";
+public static boolean useTextStyler = false;
 
 public static ArrayList<NewsItem> articleList = null;
 public static int selectedArticlePosition = 0;

@@ -51,7 +51,7 @@ public class CategoryFragment extends Fragment implements View.OnClickListener {
 		View rootView = inflater.inflate(R.layout.category_layout, null);
 		
 		// Labels are either rendered through the styler or set as plain text
-		if (AppState.useImageLoader) {
+		if (AppState.useTextStyler) {
 			// Unlike the other labels, the heading is a literal in the code rather than a string
 			// resource.
 			categoryLabel = (TextView) rootView.findViewById(R.id.tv_category);
@@ -262,7 +262,7 @@ public class CategoryFragment extends Fragment implements View.OnClickListener {
 		// whether the new screen starts differs by row.
 		switch (v.getId()) {
 		case R.id.home_row:
-			// Home sets only currentCategory. refreshing, lastUrl and lastError keep whatever an
+			// Home sets only currentCategory. refreshing, categoryTag and categoryName keep whatever an
 			// earlier selection left in them.
 			AppState.currentCategory = getResources().getString(R.string.latest_news);
 			Intent home_intent = new Intent(getActivity(), HomeActivity.class);
@@ -276,11 +276,11 @@ public class CategoryFragment extends Fragment implements View.OnClickListener {
 			break;
 		case R.id.national_row:
 			// All shared fields are written before the intent is launched, so they already hold
-			// this category's values when the launch happens. lastUrl comes from a *_tag resource,
-			// while lastError and currentCategory both take the category's display name.
+			// this category's values when the launch happens. categoryTag comes from a *_tag resource,
+			// while categoryName and currentCategory both take the category's display name.
 			AppState.refreshing = true;
-			AppState.lastUrl = getActivity().getResources().getString(R.string.national_tag);
-			AppState.lastError = getResources().getString(R.string.national);
+			AppState.categoryTag = getActivity().getResources().getString(R.string.national_tag);
+			AppState.categoryName = getResources().getString(R.string.national);
 			AppState.currentCategory = getResources().getString(R.string.national);
 
 			Intent national_intent = new Intent(getActivity(),
@@ -295,8 +295,8 @@ public class CategoryFragment extends Fragment implements View.OnClickListener {
 			break;
 		case R.id.politics_row:
 			AppState.refreshing = true;
-			AppState.lastUrl = getActivity().getResources().getString(R.string.politics_tag);
-			AppState.lastError = getResources().getString(R.string.politics);
+			AppState.categoryTag = getActivity().getResources().getString(R.string.politics_tag);
+			AppState.categoryName = getResources().getString(R.string.politics);
 			AppState.currentCategory = getResources().getString(R.string.politics);
 
 			Intent politics_intent = new Intent(getActivity(),
@@ -309,8 +309,8 @@ public class CategoryFragment extends Fragment implements View.OnClickListener {
 			break;
 		case R.id.international_row:
 			AppState.refreshing = true;
-			AppState.lastUrl = getActivity().getResources().getString(R.string.international_tag);
-			AppState.lastError = getResources().getString(R.string.international);
+			AppState.categoryTag = getActivity().getResources().getString(R.string.international_tag);
+			AppState.categoryName = getResources().getString(R.string.international);
 			AppState.currentCategory = getResources().getString(R.string.international);
 
 			Intent international_intent = new Intent(getActivity(),
@@ -325,8 +325,8 @@ public class CategoryFragment extends Fragment implements View.OnClickListener {
 			AppState.refreshing = true;
 			// The economics row reads business_tag. Tag names do not always follow the label, so
 			// check the resource name when adding or renaming a row.
-			AppState.lastUrl = getActivity().getResources().getString(R.string.business_tag);
-			AppState.lastError = getResources().getString(R.string.economics);
+			AppState.categoryTag = getActivity().getResources().getString(R.string.business_tag);
+			AppState.categoryName = getResources().getString(R.string.economics);
 			AppState.currentCategory = getResources().getString(R.string.economics);
 
 			Intent economics_intent = new Intent(getActivity(),
@@ -339,8 +339,8 @@ public class CategoryFragment extends Fragment implements View.OnClickListener {
 			break;
 		case R.id.sport_row:
 			AppState.refreshing = true;
-			AppState.lastUrl = getActivity().getResources().getString(R.string.sports_tag);
-			AppState.lastError = getResources().getString(R.string.sports);
+			AppState.categoryTag = getActivity().getResources().getString(R.string.sports_tag);
+			AppState.categoryName = getResources().getString(R.string.sports);
 			AppState.currentCategory = getResources().getString(R.string.sports);
 			
 			Intent sports_intent = new Intent(getActivity(), SubCategoryActivity.class);
@@ -352,8 +352,8 @@ public class CategoryFragment extends Fragment implements View.OnClickListener {
 			break;
 		case R.id.entertain_row:
 			AppState.refreshing = true;
-			AppState.lastUrl = getActivity().getResources().getString(R.string.entertainment_tag);
-			AppState.lastError = getResources().getString(R.string.entertain);
+			AppState.categoryTag = getActivity().getResources().getString(R.string.entertainment_tag);
+			AppState.categoryName = getResources().getString(R.string.entertain);
 			AppState.currentCategory = getResources().getString(R.string.entertain);
 			
 			Intent entertain_intent = new Intent(getActivity(), SubCategoryActivity.class);
@@ -366,8 +366,8 @@ public class CategoryFragment extends Fragment implements View.OnClickListener {
 			break;
 		case R.id.lifestyle_row:
 			AppState.refreshing = true;
-			AppState.lastUrl = getActivity().getResources().getString(R.string.lifestyle_tag);
-			AppState.lastError = getResources().getString(R.string.lifestyle);
+			AppState.categoryTag = getActivity().getResources().getString(R.string.lifestyle_tag);
+			AppState.categoryName = getResources().getString(R.string.lifestyle);
 			AppState.currentCategory = getResources().getString(R.string.lifestyle);
 			
 			Intent lifestyle_intent = new Intent(getActivity(), SubCategoryActivity.class);
@@ -380,8 +380,8 @@ public class CategoryFragment extends Fragment implements View.OnClickListener {
 			break;
 		case R.id.science_row:
 			AppState.refreshing = true;
-			AppState.lastUrl = getActivity().getResources().getString(R.string.science_technology_tag);
-			AppState.lastError = getResources().getString(R.string.science);
+			AppState.categoryTag = getActivity().getResources().getString(R.string.science_technology_tag);
+			AppState.categoryName = getResources().getString(R.string.science);
 			AppState.currentCategory = getResources().getString(R.string.science);
 
 			Intent science_intent = new Intent(getActivity(), SubCategoryActivity.class);
@@ -396,8 +396,8 @@ public class CategoryFragment extends Fragment implements View.OnClickListener {
 			AppState.refreshing = true;
 			// The commitment row reads opinion_tag, another case where the tag name differs from
 			// the label.
-			AppState.lastUrl = getActivity().getResources().getString(R.string.opinion_tag);
-			AppState.lastError = getResources().getString(R.string.commitment);
+			AppState.categoryTag = getActivity().getResources().getString(R.string.opinion_tag);
+			AppState.categoryName = getResources().getString(R.string.commitment);
 			AppState.currentCategory = getResources().getString(R.string.commitment);
 
 			Intent commitment_intent = new Intent(getActivity(), SubCategoryActivity.class);
@@ -410,8 +410,8 @@ public class CategoryFragment extends Fragment implements View.OnClickListener {
 			break;
 		case R.id.different_row:
 			AppState.refreshing = true;
-			AppState.lastUrl = getActivity().getResources().getString(R.string.different_news_tag);
-			AppState.lastError = getResources().getString(R.string.different);
+			AppState.categoryTag = getActivity().getResources().getString(R.string.different_news_tag);
+			AppState.categoryName = getResources().getString(R.string.different);
 			AppState.currentCategory = getResources().getString(R.string.different);
 
 			Intent different_intent = new Intent(getActivity(), SubCategoryActivity.class);
@@ -425,8 +425,8 @@ public class CategoryFragment extends Fragment implements View.OnClickListener {
 			AppState.refreshing = true;
 			// The resource name is art_litterature_tag and has to be referenced exactly as
 			// spelled.
-			AppState.lastUrl = getActivity().getResources().getString(R.string.art_litterature_tag);
-			AppState.lastError = getResources().getString(R.string.arts);
+			AppState.categoryTag = getActivity().getResources().getString(R.string.art_litterature_tag);
+			AppState.categoryName = getResources().getString(R.string.arts);
 			AppState.currentCategory = getResources().getString(R.string.arts);
 			
 			Intent arts_intent = new Intent(getActivity(), SubCategoryActivity.class);
@@ -439,8 +439,8 @@ public class CategoryFragment extends Fragment implements View.OnClickListener {
 			break;
 		case R.id.exclusive_row:
 			AppState.refreshing = true;
-			AppState.lastUrl = getActivity().getResources().getString(R.string.exclusive_tag);
-			AppState.lastError = getResources().getString(R.string.exclusive);
+			AppState.categoryTag = getActivity().getResources().getString(R.string.exclusive_tag);
+			AppState.categoryName = getResources().getString(R.string.exclusive);
 			AppState.currentCategory = getResources().getString(R.string.exclusive);
 
 			Intent exclusive_intent = new Intent(getActivity(), SubCategoryActivity.class);
@@ -453,8 +453,8 @@ public class CategoryFragment extends Fragment implements View.OnClickListener {
 			break;
 		case R.id.women_row:
 			AppState.refreshing = true;
-			AppState.lastUrl = getActivity().getResources().getString(R.string.womens_tag);
-			AppState.lastError = getResources().getString(R.string.women);
+			AppState.categoryTag = getActivity().getResources().getString(R.string.womens_tag);
+			AppState.categoryName = getResources().getString(R.string.women);
 			AppState.currentCategory = getResources().getString(R.string.women);
 			
 			Intent women_intent = new Intent(getActivity(), SubCategoryActivity.class);
@@ -466,7 +466,7 @@ public class CategoryFragment extends Fragment implements View.OnClickListener {
 			startActivity(women_intent);
 			break;
 		case R.id.feedBack_row:	
-			// Feedback sets only refreshing. lastUrl, lastError and currentCategory still hold the
+			// Feedback sets only refreshing. categoryTag, categoryName and currentCategory still hold the
 			// previous category's values while FeedBackActivity is open.
 			AppState.refreshing = true;
 			

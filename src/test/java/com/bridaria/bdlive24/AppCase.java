@@ -30,7 +30,7 @@ public abstract class AppCase {
 	@Before
 	public void startNewsServer() throws Exception {
 		NewsServer.startAsProxy();
-		AppState.useImageLoader = false;
+		AppState.useTextStyler = false;
 		AppState.refreshing = false;
 	}
 
