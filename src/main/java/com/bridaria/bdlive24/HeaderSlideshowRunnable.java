@@ -12,7 +12,7 @@ import com.bridaria.model.NewsItem;
 import text.styling.support.TextStyler;
 
 /**
- * The header slider: shows the top news item at activity.categoryIndex, moves the index on and
+ * The header slider: shows the top news item at activity.slideIndex, moves the index on and
  * comes back after a few seconds.
  */
 class HeaderSlideshowRunnable implements Runnable
@@ -34,17 +34,17 @@ HeaderSlideshowRunnable(HomeActivity activityR, ImageView imageViewR, Handler ha
 public void run()
 {
 	showTopNews(activity, imageView, headlineText);
-	activity.categoryIndex = (activity.categoryIndex + 1) % activity.topNewsList.size();
+	activity.slideIndex = (activity.slideIndex + 1) % activity.topNewsList.size();
 	handler.postDelayed(this, 4000L);
 }
 
 /**
- * Shows the image and headline of the top news item at activity.categoryIndex; the arrows use it
+ * Shows the image and headline of the top news item at activity.slideIndex; the arrows use it
  * too.
  */
 static void showTopNews(HomeActivity activity, ImageView imageView, TextView headlineText)
 {
-	NewsItem article = activity.topNewsList.get(activity.categoryIndex);
+	NewsItem article = activity.topNewsList.get(activity.slideIndex);
 	String imgUrl = ServerUrls.getRemoteBaseUrl() + ServerUrls.getArticlePath() + article.getFolderName() + "/" + article.getImage();
 	new AQuery(activity).id(imageView).image(imgUrl);
 	if(AppState.useTextStyler)

@@ -65,9 +65,9 @@ public class HomeActivity extends Activity implements View.OnClickListener {
 	LinearLayout bottomLayout;
 	ImageButton refreshButton;
 
-	int categoryIndex = 0;
-	String newsDate = "";
-	String newsUrl = "";
+	int slideIndex = 0;
+	String latestNewsResponse = "";
+	String topNewsResponse = "";
 	ImageButton slideButton;
 
 	int placeholderImage = R.drawable.ic_launcher;
@@ -372,12 +372,12 @@ public class HomeActivity extends Activity implements View.OnClickListener {
 	 * <b>parseTopNews</b><br>
 	 * Method to parse Top News
 	 * 
-	 * @param reponse
+	 * @param response
 	 */
 
-	final void parseTopNews(String reponse) {
+	final void parseTopNews(String response) {
 		try {
-			JSONObject object = new JSONObject(reponse);
+			JSONObject object = new JSONObject(response);
 			JSONArray newsArray = object.optJSONArray("data");
 			if (newsArray.length() > 0) {
 				JSONObject newsObject = null;
@@ -431,9 +431,9 @@ public class HomeActivity extends Activity implements View.OnClickListener {
 		Animation animFadeout = AnimationUtils.loadAnimation(
 				this, R.anim.fadeout);
 		
-		int ScreenWidth = getWindowManager().getDefaultDisplay().getWidth();
+		int screenWidth = getWindowManager().getDefaultDisplay().getWidth();
 		Animation animTranslate = new TranslateAnimation(0.0f,
-				ScreenWidth-50, 0.0f, 0.0f);
+				screenWidth-50, 0.0f, 0.0f);
 		animTranslate.setDuration(4000);
 		animTranslate.setFillAfter(true);
 

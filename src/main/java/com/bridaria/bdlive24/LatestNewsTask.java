@@ -6,8 +6,8 @@ import com.bridaria.common.AppState;
 import com.bridaria.common.HttpClient;
 
 /**
- * Downloads the latest news body into activity.newsDate, then ends loading and parses it on the UI
- * thread.
+ * Downloads the latest news body into activity.latestNewsResponse, then ends loading and parses it
+ * on the UI thread.
  */
 class LatestNewsTask extends AsyncTask<Void, Void, Void> 
 {
@@ -29,9 +29,9 @@ protected Void doInBackground(Void... params)
 		AppState.logDebug(activity.logTag, " LatestNews Url= " + latestNewsUrl);
 		
 		// On an exception the field keeps whatever it held before.
-		activity.newsDate = HttpClient.get(latestNewsUrl, true);
+		activity.latestNewsResponse = HttpClient.get(latestNewsUrl, true);
 				
-		AppState.logDebug(activity.logTag, " LatestNews res= " + activity.newsDate);
+		AppState.logDebug(activity.logTag, " LatestNews res= " + activity.latestNewsResponse);
 	}
     catch(Exception ex)
     { 		
@@ -57,9 +57,9 @@ protected void onPostExecute(Void unused)
     }        	
     
 	// A null or empty body skips parsing.
-	if(activity.newsDate != null && activity.newsDate.length() > 0)
+	if(activity.latestNewsResponse != null && activity.latestNewsResponse.length() > 0)
 	{
-		activity.parseNewsList(activity.newsDate);
+		activity.parseNewsList(activity.latestNewsResponse);
 	}
 }
 }

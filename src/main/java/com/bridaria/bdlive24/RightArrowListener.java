@@ -31,7 +31,7 @@ RightArrowListener(HomeActivity activityR, ImageView imageViewR, TextView headli
 public void onClick(View v)
 {
 	int count = activity.topNewsList.size();
-	activity.categoryIndex = (activity.categoryIndex + step + count) % count;
+	activity.slideIndex = (activity.slideIndex + step + count) % count;
 	HeaderSlideshowRunnable.showTopNews(activity, imageView, headlineText);
 }
 }

@@ -6,7 +6,7 @@ import com.bridaria.common.AppState;
 import com.bridaria.common.HttpClient;
 
 /**
- * Same flow as LatestNewsTask, but the body goes to activity.newsUrl and parseTopNews.
+ * Same flow as LatestNewsTask, but the body goes to activity.topNewsResponse and parseTopNews.
  */
 class TopNewsTask extends AsyncTask<Void, Void, Void> 
 {
@@ -27,10 +27,10 @@ protected Void doInBackground(Void... params)
 	{
 		AppState.logDebug(activity.logTag, "Top news Url: " + topNewsUrl);
 		
-		// On failure newsUrl keeps its previous value.
-		activity.newsUrl = HttpClient.get(topNewsUrl, true);
+		// On failure topNewsResponse keeps its previous value.
+		activity.topNewsResponse = HttpClient.get(topNewsUrl, true);
 		
-		AppState.logError(activity.logTag, " topNews res: =" + activity.newsUrl);
+		AppState.logError(activity.logTag, " topNews res: =" + activity.topNewsResponse);
 	}
     catch(Exception ex)
     { 		
@@ -46,9 +46,9 @@ protected void onPostExecute(Void unused)
 	super.onPostExecute(unused);
     
 	// Only a non-empty body is parsed; otherwise nothing happens.
-	if(activity.newsUrl != null && activity.newsUrl.length() > 0)
+	if(activity.topNewsResponse != null && activity.topNewsResponse.length() > 0)
 	{
-		activity.parseTopNews(activity.newsUrl);
+		activity.parseTopNews(activity.topNewsResponse);
 	}
 }
 }
