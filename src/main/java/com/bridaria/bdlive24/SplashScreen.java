@@ -28,7 +28,7 @@ public class SplashScreen extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		callbackHandler.removeCallbacks(hideSplashTask);
+		callbackHandler.removeCallbacks(openHomeFallbackTask);
 		handler.removeCallbacks(openHomeTask);
 	}
 
@@ -47,6 +47,6 @@ public class SplashScreen extends Activity {
 	 */
 	private final Handler callbackHandler = new Handler();
 
-	private final Runnable hideSplashTask = new OpenHomeFallbackRunnable(this);
+	private final Runnable openHomeFallbackTask = new OpenHomeFallbackRunnable(this);
 
 }
