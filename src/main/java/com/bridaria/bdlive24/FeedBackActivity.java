@@ -23,15 +23,15 @@ public class FeedBackActivity extends Activity {
 	String greeting = "hi";
 	String messageText = "";
 	ProgressDialog progressDialog;
-	String deviceBrand = "Samasumg";
+	String deviceModel = "Samasumg";
 	String osVersion = "4.0.1";
 	EditText emailInput;
-	EditText motatomInput;
+	EditText opinionInput;
 	Button sendButton;
 	ImageButton backButton;
 	private TextView titleText;
 	TextView emailLabel;
-	TextView motatmotLabel;
+	TextView opinionLabel;
 
 	/* (non-Javadoc)
 	 * @see android.app.Activity#onCreate(android.os.Bundle)
@@ -69,9 +69,9 @@ public class FeedBackActivity extends Activity {
 	private void bindViews() {
 		titleText = (TextView) findViewById(R.id.top_title);
 		emailLabel = (TextView) findViewById(R.id.tv_email);
-		motatmotLabel = (TextView) findViewById(R.id.tv_motatmot);
+		opinionLabel = (TextView) findViewById(R.id.tv_motatmot);
 		emailInput = (EditText) findViewById(R.id.email);
-		motatomInput = (EditText) findViewById(R.id.motatom);
+		opinionInput = (EditText) findViewById(R.id.motatom);
 		sendButton = (Button) findViewById(R.id.send_feedBack);
 		sendButton.setOnClickListener(new SendClickListener(this));
 		backButton = (ImageButton) findViewById(R.id.btn_back);
@@ -81,12 +81,12 @@ public class FeedBackActivity extends Activity {
 		if (AppState.useTextStyler) {
 			TextStyler.styleText(this,getResources().getString(R.string.feedback), titleText);
 			TextStyler.styleText(this,getResources().getString(R.string.email), emailLabel);
-			TextStyler.styleText(this,getResources().getString(R.string.feedBack_app), motatmotLabel);
+			TextStyler.styleText(this,getResources().getString(R.string.feedBack_app), opinionLabel);
 			TextStyler.styleText(this,getResources().getString(R.string.send_feedBack), sendButton);
 		} else {
 			titleText.setText(getResources().getString(R.string.feedback));
 			emailLabel.setText(getResources().getString(R.string.email));
-			motatmotLabel.setText(getResources().getString(R.string.feedBack_app));
+			opinionLabel.setText(getResources().getString(R.string.feedBack_app));
 			sendButton.setText(getResources().getString(R.string.send_feedBack));
 		}
 	}

@@ -19,12 +19,12 @@ SendFeedbackTask(FeedBackActivity activityR)
 @Override
 protected Void doInBackground(Void... params)
 {
-	activity.deviceBrand = activity.getDeviceModel();
+	activity.deviceModel = activity.getDeviceModel();
 	activity.osVersion = activity.getOsVersion();
 	activity.messageText = activity.greeting + ",\n\n"
-			+ activity.motatomInput.getText().toString() + "\n\n"
+			+ activity.opinionInput.getText().toString() + "\n\n"
 			+ "Email: " + activity.emailInput.getText().toString() + "\n"
-			+ "Device: " + activity.deviceBrand + "\n"
+			+ "Device: " + activity.deviceModel + "\n"
 			+ "Android: " + activity.osVersion;
 	return null;
 }

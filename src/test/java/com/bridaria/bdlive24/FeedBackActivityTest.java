@@ -21,7 +21,7 @@ public class FeedBackActivityTest extends AppCase {
 		FeedBackActivity form = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
 		assertEquals(form.getString(R.string.send_feedBack), form.sendButton.getText().toString());
 		form.emailInput.setText("reader@mail.example");
-		form.motatomInput.setText("More sports news, please.");
+		form.opinionInput.setText("More sports news, please.");
 		form.sendButton.performClick();
 		waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
 
