@@ -31,10 +31,10 @@ public void onClick(View v)
 	AppState.selectedArticlePosition = position;
 	AppState.articleList = adapter.newsList;
 	
-	Intent intent= new Intent(adapter.homeActivity.getApplicationContext(), DetailsNews.class);
+	Intent intent= new Intent(adapter.activity.getApplicationContext(), DetailsNews.class);
 	intent.putExtra("Details_url", ServerUrls.getMobileUrl() + "details/" + article.getId());
 	// The share link ends with the trimmed headline, encoded as its last path segment.
 	intent.putExtra("urlShare", ServerUrls.getHomeUrl() + "details/" + article.getId() + "/" + Uri.encode(article.getHeadline().trim()));
-	adapter.homeActivity.startActivity(intent);							
+	adapter.activity.startActivity(intent);							
 }
 }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
  */
 class NewsAdapter extends ArrayAdapter<NewsItem>
 {
-final Activity homeActivity;
+final Activity activity;
 final ArrayList<NewsItem> newsList;
 private final Context context;
 
@@ -30,10 +30,10 @@ public NewsAdapter (HomeActivity homeActivity, Context context)
 }
 
 /** For a list screen other than home, such as SubCategoryActivity. */
-NewsAdapter (Activity homeActivity, ArrayList<NewsItem> newsList, Context context)
+NewsAdapter (Activity activity, ArrayList<NewsItem> newsList, Context context)
 {
 	super(context, R.layout.list_style, newsList);
-    this.homeActivity = homeActivity;
+    this.activity = activity;
     this.newsList = newsList;
 	this.context = context;
 }
@@ -77,7 +77,7 @@ public View getView(int position, View convertView, ViewGroup parent)
 	
 	if(AppState.useTextStyler)
 	{
-		text.styling.support.TextStyler.styleText(homeActivity, article.getHeadline().trim(), holder.titleView);	
+		text.styling.support.TextStyler.styleText(activity, article.getHeadline().trim(), holder.titleView);	
 	}
 	else
 	{
