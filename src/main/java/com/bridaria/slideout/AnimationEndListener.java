@@ -25,7 +25,8 @@ class AnimationEndListener implements Animation.AnimationListener {
   @Override
   public void onAnimationEnd(Animation animation) {
     owner.coverView.setAnimation(null);
-    AbsoluteLayout.LayoutParams params = new AbsoluteLayout.LayoutParams(-1, -1, -offset, 0);
+    AbsoluteLayout.LayoutParams params = new AbsoluteLayout.LayoutParams(
+        AbsoluteLayout.LayoutParams.MATCH_PARENT, AbsoluteLayout.LayoutParams.MATCH_PARENT, -offset, 0);
     owner.coverView.setLayoutParams(params);
   }
 }

@@ -23,9 +23,8 @@ public class SlideOutActivity extends Activity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is the back key. Pressing it plays the slide-out animation and consumes the
-        // event.
-        if (keyCode == 4) {
+        // The back key plays the slide-out animation and consumes the event.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             helper.slideOut();
             return true;
         }

@@ -65,20 +65,22 @@ public class SlideOutHelper {
 
   public void setup() {
     activity.setContentView(R.layout.slideout);
-    this.coverView = ((ImageView) activity.findViewById(R.id.slidedout_cover));
+    this.coverView = (ImageView) activity.findViewById(R.id.slidedout_cover);
     this.coverView.setImageBitmap(background);
     this.coverView.setOnClickListener(new CoverClickListener(this));
     if (this.fromRight) {
       // The panel is placed 1.2 times the offset from the left edge. An offset of 200 puts it at x
       // = 240.
-      int parentWidth = (int) (1.2F * offset);
+      int parentX = (int) (1.2F * offset);
       AbsoluteLayout.LayoutParams params = new AbsoluteLayout.LayoutParams(
-          -1, -1, parentWidth, 0);
+          AbsoluteLayout.LayoutParams.MATCH_PARENT,
+          AbsoluteLayout.LayoutParams.MATCH_PARENT, parentX, 0);
       View parent = this.activity.findViewById(R.id.slideout_placeholder);
       parent.setLayoutParams(params);
     } else {
       AbsoluteLayout.LayoutParams params = new AbsoluteLayout.LayoutParams(
-          -1, -1, 0, 0);
+          AbsoluteLayout.LayoutParams.MATCH_PARENT,
+          AbsoluteLayout.LayoutParams.MATCH_PARENT, 0, 0);
       this.activity.findViewById(R.id.slideout_placeholder).setLayoutParams(
           params);
     }
